@@ -64,12 +64,11 @@ public class JNCPropertiesHolder {
 
     // collects the declared fields of JNCreditBusinessModel not marked with @NotField
     private static void initFields(){
-        Class clazz = JNCreditBusinessModel.class;
         // Declared order from reflection is not guaranteed by the language, so positional indexes
         // depend on the runtime.
-        Field[] tmps = clazz.getDeclaredFields();
+        Field[] tmps = JNCreditBusinessModel.class.getDeclaredFields();
         fields = new ArrayList<>();
-        for (int i = 0, j= 0; i < tmps.length; i++) {
+        for (int i = 0; i < tmps.length; i++) {
             if (null == tmps[i].getAnnotation(NotField.class)){
                 fields.add(tmps[i]);
             }
