@@ -28,14 +28,13 @@ public class Message {
      */
     @Override
     public String toString() {
-        String flagString = refuse == 0 ? "Success," : "Error,";
         if (refuse == 0){
-            return flagString +
+            return "Success," +
                     bottom +
                     ", " +
                     top;
         }else {
-            return flagString + refuseReason;
+            return "Error," + refuseReason;
         }
     }
 
