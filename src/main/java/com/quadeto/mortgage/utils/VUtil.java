@@ -45,7 +45,7 @@ public class VUtil {
 		// Unboxing means a null value or minValue throws NullPointerException. A NaN value always
 		// fails.
 		if(value>minValue)return;
-		throw new ValidateException(new Message(0d, 0d, 1, String.format(MUST_LAGER, index+1,JNCPropertiesHolder.cnName(index),JNCPropertiesHolder.fieldName(index),value+"",minValue)));
+		throw new ValidateException(new Message(0d, 0d, 1, String.format(MUST_LAGER, index+1,JNCPropertiesHolder.cnName(index),JNCPropertiesHolder.fieldName(index),value,minValue)));
 	}
 	
 	/**
@@ -56,7 +56,7 @@ public class VUtil {
 	 */
 	public static void lagerEq(int index,Double value,Double minValue){
 		if(value>=minValue)return;
-		throw new ValidateException(new Message(0d, 0d, 1, String.format(NOT_SMALL, index+1,JNCPropertiesHolder.cnName(index),JNCPropertiesHolder.fieldName(index),value+"",minValue)));
+		throw new ValidateException(new Message(0d, 0d, 1, String.format(NOT_SMALL, index+1,JNCPropertiesHolder.cnName(index),JNCPropertiesHolder.fieldName(index),value,minValue)));
 
 	}
 	
@@ -71,7 +71,7 @@ public class VUtil {
 	public static void lagerThan(int index,Integer value,Integer minValue){
 		// Unboxed comparison; Integer identity is not involved, but null still throws.
 		if(value>minValue)return;
-		throw new ValidateException(new Message(0d, 0d, 1, String.format(MUST_LAGER, index+1,JNCPropertiesHolder.cnName(index),JNCPropertiesHolder.fieldName(index),value+"",minValue)));
+		throw new ValidateException(new Message(0d, 0d, 1, String.format(MUST_LAGER, index+1,JNCPropertiesHolder.cnName(index),JNCPropertiesHolder.fieldName(index),value,minValue)));
 	}
 	
 	/**
@@ -82,6 +82,6 @@ public class VUtil {
 	 */
 	public static void lagerEq(int index,Integer value,Integer minValue){
 		if(value>=minValue)return;
-		throw new ValidateException(new Message(0d, 0d, 1, String.format(NOT_SMALL, index+1,JNCPropertiesHolder.cnName(index),JNCPropertiesHolder.fieldName(index),value+"",minValue)));
+		throw new ValidateException(new Message(0d, 0d, 1, String.format(NOT_SMALL, index+1,JNCPropertiesHolder.cnName(index),JNCPropertiesHolder.fieldName(index),value,minValue)));
 	}
 }
